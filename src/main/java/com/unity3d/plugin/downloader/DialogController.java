@@ -1,5 +1,6 @@
 package com.unity3d.plugin.downloader;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,11 +47,9 @@ public class DialogController {
      */
     public void ExitApp() {
         if (NetworkCheckActivity.mContext != null) {
-            NetworkCheckActivity restoredActivity = (NetworkCheckActivity) NetworkCheckActivity.mContext;
-            ActivityCompat.finishAffinity(restoredActivity);
+            ActivityCompat.finishAffinity((Activity) NetworkCheckActivity.mContext);
         }
-        UnityDownloaderActivity curActivity = (UnityDownloaderActivity) UnityDownloaderActivity.mContext;
-        ActivityCompat.finishAffinity(curActivity);
+        ActivityCompat.finishAffinity((Activity) UnityDownloaderActivity.mContext);
     }
 
     /**
